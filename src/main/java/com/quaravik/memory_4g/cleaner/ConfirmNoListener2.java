@@ -1,0 +1,17 @@
+package com.quaravik.memory_4g.cleaner;
+
+import android.view.View;
+
+class ConfirmNoListener2 implements View.OnClickListener {
+	final BoostFragment fragment;
+
+	ConfirmNoListener2(BoostFragment paramBuyFragment) {
+		this.fragment = paramBuyFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Closes the dialog without boosting or changing any stored stats.
+		fragment.dialog.dismiss();
+	}
+}

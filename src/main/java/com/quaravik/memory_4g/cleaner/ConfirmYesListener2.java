@@ -1,0 +1,18 @@
+package com.quaravik.memory_4g.cleaner;
+
+import android.view.View;
+
+class ConfirmYesListener2 implements View.OnClickListener {
+	final BoostFragment fragment;
+
+	ConfirmYesListener2(BoostFragment paramBuyFragment) {
+		this.fragment = paramBuyFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// The boost runs synchronously, so the dialog stays open until it finishes.
+		fragment.boostMemory();
+		fragment.dialog.dismiss();
+	}
+}

@@ -1,0 +1,54 @@
+package com.quaravik.memory_4g.cleaner;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+public class MainPagerAdapter extends android.support.v4.a.aj 
+{  
+	/**
+	 * Keep equal to the number of positions handled in a(int).
+	 */
+	final int pageCount = 4;  
+	BoostFragment  overviewFragment;
+	TaskFragment taskFragment;
+	MemoryInfoFragment memoryFragment;
+	ClearCallHistoryFragment settingsFragment;
+	
+	public MainPagerAdapter(FragmentManager fm)
+    {   
+        super(fm);
+    }
+	
+	@Override
+	public Fragment a(int position)
+	{		
+		Fragment fragment = null;
+		switch(position)
+		{	
+			case 0:
+				overviewFragment =  new BoostFragment();
+				fragment = overviewFragment;
+				break;
+			case 1:
+				taskFragment =  new TaskFragment();
+				fragment = taskFragment;
+				break;
+			case 2:   
+				memoryFragment =  new MemoryInfoFragment();
+				fragment = memoryFragment;
+				break;
+			case 3:   
+			    settingsFragment =  new ClearCallHistoryFragment();
+			    fragment = settingsFragment;
+				break;
+		}
+		
+		return fragment;
+	}
+	
+	@Override
+	public int b()
+	{
+		return pageCount;
+	}
+}

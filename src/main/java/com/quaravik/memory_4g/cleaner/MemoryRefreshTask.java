@@ -1,0 +1,18 @@
+package com.quaravik.memory_4g.cleaner;
+
+/**
+ * Refreshes memory every 5 seconds by reposting itself until removed in onPause/onDestroy.
+ */
+class MemoryRefreshTask implements Runnable {
+	final BoostFragment fragment;
+
+	MemoryRefreshTask(BoostFragment paramBuyFragment) {
+		this.fragment = paramBuyFragment;
+	}
+
+	@Override
+	public void run() {
+		fragment.refreshMemoryInfo();
+		fragment.handler.postDelayed(fragment.refreshTask, 5000L);
+	}
+}

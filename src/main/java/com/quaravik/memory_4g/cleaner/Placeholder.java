@@ -1,0 +1,8 @@
+package com.quaravik.memory_4g.cleaner;
+
+/**
+ * Declares no members; it carries only its type name.
+ */
+public class Placeholder 
+{
+}

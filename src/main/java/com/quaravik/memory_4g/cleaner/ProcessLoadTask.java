@@ -1,0 +1,54 @@
+package com.quaravik.memory_4g.cleaner;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.AsyncTask;
+
+/**
+ * Raw AsyncTask: parameters and result are plain Objects, cast to String[] and String below.
+ */
+public class ProcessLoadTask extends AsyncTask
+{
+	final TaskFragment fragment;
+		
+    public ProcessLoadTask(TaskFragment taskfragment)
+    {
+        super();
+        fragment = taskfragment;
+    }
+
+    public String loadTasks(String as[])
+    {
+    	try{
+    		// Runs off the main thread and posts its result through messageHandler with what 0; if
+    		// any step throws, no message is sent.
+    		TaskFragment.appEntries.clear();
+    		TaskFragment.installedApps = fragment.filterLaunchableApps(fragment.packageManager.getInstalledApplications(0));
+    		TaskFragment.runningProcesses = ((ActivityManager)fragment.getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+    		fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(0));
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+        return null;
+    }
+	
+    protected void onTasksLoaded(String s)
+    {
+    }
+
+    public Object doInBackground(Object aobj[])
+    {
+        return loadTasks((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        onTasksLoaded((String)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        fragment.showProgress();
+    }
+}

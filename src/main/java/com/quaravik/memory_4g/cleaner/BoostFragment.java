@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.SearchRecentSuggestionsProvider;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -393,7 +394,7 @@ public class BoostFragment extends Fragment {
 
 			// Gmail Save Search Record
 			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(getActivity(), "com.google.android.gmail.SuggestionProvider",
-					SearchRecentSuggestions.DATABASE_MODE_QUERIES);
+					SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions.clearHistory();
 			// Browser Save Record
 			Browser.canClearHistory(getActivity().getContentResolver());
@@ -402,7 +403,7 @@ public class BoostFragment extends Fragment {
 
 			// Map Save Record
 			SearchRecentSuggestions suggestions2 = new SearchRecentSuggestions(getActivity(), "com.google.android.maps.SearchHistoryProvider",
-					SearchRecentSuggestions.DATABASE_MODE_QUERIES);
+					SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions2.clearHistory();
 
 			// Clear the ClipBoard
@@ -416,11 +417,11 @@ public class BoostFragment extends Fragment {
 			}
 
 			SearchRecentSuggestions suggestions3 = new SearchRecentSuggestions(getActivity(), "com.google.android.finsky.RecentSuggestionsProvider",
-					SearchRecentSuggestions.DATABASE_MODE_QUERIES);
+					SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions3.clearHistory();
 
 			SearchRecentSuggestions suggestions4 = new SearchRecentSuggestions(getActivity(), "com.android.vending.SuggestionsProvider",
-					SearchRecentSuggestions.DATABASE_MODE_QUERIES);
+					SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions4.clearHistory();
 
 			// These are requests to the VM and act only on this process's heap.

@@ -3,10 +3,10 @@ package com.quaravik.memory_4g.cleaner;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class MainPagerAdapter extends android.support.v4.a.aj 
+public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter 
 {  
 	/**
-	 * Keep equal to the number of positions handled in a(int).
+	 * Keep equal to the number of positions handled in getItem(int).
 	 */
 	final int pageCount = 4;  
 	BoostFragment  overviewFragment;
@@ -20,7 +20,7 @@ public class MainPagerAdapter extends android.support.v4.a.aj
     }
 	
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{		
 		Fragment fragment = null;
 		switch(position)
@@ -47,7 +47,7 @@ public class MainPagerAdapter extends android.support.v4.a.aj
 	}
 	
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return pageCount;
 	}

@@ -1,0 +1,20 @@
+// Stand-in for the ad service's listener: no ad network is reached here. Its callbacks do nothing
+// until a subclass overrides them.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

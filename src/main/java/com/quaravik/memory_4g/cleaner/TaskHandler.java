@@ -13,7 +13,7 @@ import java.util.Collections;
 
 /**
  * Handles ProcessLoadTask results on the handler's thread: what 0 builds entries from
- * runningProcesses, while 1 and 99 only hide the spinner.
+ * runningProcesses and hands them to the list, while 1 and 99 only hide the spinner.
  */
 class TaskHandler extends Handler
 {
@@ -67,6 +67,7 @@ class TaskHandler extends Handler
 		            	Collections.sort(TaskFragment.appEntries, new AppLabelComparator(fragment));
 		            }	            
 	            }
+	            TaskFragment.taskListView.setAdapter(new TaskListAdapter(fragment.getActivity(), TaskFragment.appEntries));
 	            if(TaskFragment.appEntries.size() > 0)
 	        	{
 	        		fragment.hideProgress();

@@ -166,6 +166,7 @@ public class BoostFragment extends Fragment {
 		// availMem is in bytes. 1048576 is 1024 * 1024, so this gives whole MB, truncated.
 		long availableMegs = memoryInfo.availMem / 1048576L; // Free Memory
 		String str1 = readMemTotalMb(is);
+		p.destroy();
 		// Drops the newline readMemTotalMb appends, so "2000\n" parses as 2000.
 		str1 = str1.substring(0, -1 + str1.length());
 		long totalMegs = Long.parseLong(str1); // Total Memory
@@ -224,14 +225,14 @@ public class BoostFragment extends Fragment {
 	}
 
 	/**
-	 * Deletes every entry in the parent of the cache directory, which is this app's data
-	 * directory, except "lib". It removes more than the cache folder.
+	 * Deletes every entry in this app's cache directory except "lib"; the rest of the data
+	 * directory (preferences, databases, files) is kept.
 	 */
 	private void clearAppCache() {
 		try {
 			File dir = getActivity().getCacheDir();
 			Log.e("Cache Length ::", String.valueOf(dir.length()));
-			File mDir = new File(dir.getParent());
+			File mDir = dir;
 			if (mDir.exists()) {
 				String[] children = mDir.list();
 				for (String child : children) {
@@ -266,6 +267,7 @@ public class BoostFragment extends Fragment {
 		activityManager.getMemoryInfo(memoryInfo);
 		long availableMegs = memoryInfo.availMem / 1048576L; // Free Memory
 		String str1 = readMemTotalMb(is);
+		p.destroy();
 		str1 = str1.substring(0, -1 + str1.length());
 		long totalMegs = Long.parseLong(str1); // Total Memory
 		long useMemory = totalMegs - availableMegs; // Use Memory
@@ -331,6 +333,7 @@ public class BoostFragment extends Fragment {
 		// Sums only the direct entries of the cache directory. The total is only logged and is not
 		// shown.
 		File[] files = dir.listFiles();
+		cacheSizeAfter = 0;
 		for (File file : files) {
 			cacheSizeAfter = (int) (cacheSizeAfter + file.length());
 		}
@@ -397,9 +400,14 @@ public class BoostFragment extends Fragment {
 					SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions.clearHistory();
 			// Browser Save Record
-			Browser.canClearHistory(getActivity().getContentResolver());
-			Browser.clearSearches(getActivity().getContentResolver());
-			Browser.truncateHistory(getActivity().getContentResolver());
+			try {
+				Browser.canClearHistory(getActivity().getContentResolver());
+				Browser.clearSearches(getActivity().getContentResolver());
+				Browser.truncateHistory(getActivity().getContentResolver());
+			} catch (NoSuchMethodError e) {
+				// Platforms that removed these methods have no browser history to clear here.
+				e.printStackTrace();
+			}
 
 			// Map Save Record
 			SearchRecentSuggestions suggestions2 = new SearchRecentSuggestions(getActivity(), "com.google.android.maps.SearchHistoryProvider",

@@ -194,8 +194,8 @@ public class ClearCallHistoryFragment extends Fragment {
 		
 		if(browserHistoryChecked){
 			
-			// Any exception from the browser calls is printed, and the flag and box are still
-			// reset below.
+			// Any exception from the browser calls, or a platform's missing-method error, is
+			// printed, and the flag and box are still reset below.
 			try {
 				// the result is not checked; history is cleared either way
 				Browser.canClearHistory(getActivity().getContentResolver());
@@ -207,7 +207,7 @@ public class ClearCallHistoryFragment extends Fragment {
 				 
 				Browser.truncateHistory(getActivity().getContentResolver());
 				
-			} catch (Exception e) {
+			} catch (Exception | NoSuchMethodError e) {
 				e.printStackTrace();
 			}
 			

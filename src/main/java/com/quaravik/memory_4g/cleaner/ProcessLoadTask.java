@@ -21,7 +21,7 @@ public class ProcessLoadTask extends AsyncTask
     {
     	try{
     		// Runs off the main thread and posts its result through messageHandler with what 0; if
-    		// any step throws, no message is sent.
+    		// any step throws, what 99 is sent instead so the spinner still hides.
     		TaskFragment.appEntries.clear();
     		TaskFragment.installedApps = fragment.filterLaunchableApps(fragment.packageManager.getInstalledApplications(0));
     		TaskFragment.runningProcesses = ((ActivityManager)fragment.getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
@@ -29,6 +29,7 @@ public class ProcessLoadTask extends AsyncTask
     	}catch(Exception e)
     	{
     		e.printStackTrace();
+    		fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(99));
     	}
         return null;
     }

@@ -10,10 +10,12 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.provider.Browser;
 import android.widget.TextView;
 
 import com.quaravik.memory_4g.cleaner.customviews.RateTextCircularProgressBar;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -90,10 +95,9 @@ public class BoostFragmentTest
 	public void boostKillsOtherProcessesClearsAndStoresItsStats() throws Exception
 	{
 		main = Robolectric.setupActivity(MainActivity.class);
-		File dataDir = app.getCacheDir().getParentFile();
-		File lib = new File(dataDir, "lib");
-		lib.mkdirs();
-		File other = new File(dataDir, "files");
+		File cached = new File(app.getCacheDir(), "cached");
+		cached.mkdirs();
+		File other = new File(app.getCacheDir().getParentFile(), "files");
 		other.mkdirs();
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setPrimaryClip(ClipData.newPlainText("Label", "secret"));
@@ -113,8 +117,8 @@ public class BoostFragmentTest
 		assertTrue(ShadowProcess.wasKilled(4242));
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		assertEquals("com.example.other", shadowOf(activityManager).getBackgroundPackage());
-		assertTrue(lib.exists());
-		assertFalse(other.exists());
+		assertFalse(cached.exists());
+		assertTrue(other.exists());
 		assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("Boost Successfully !", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -129,5 +133,26 @@ public class BoostFragmentTest
 		assertEquals(lastBoot, text(R.id.memory_boost_fragment_txt_last_boot));
 		assertEquals("300 MB", text(R.id.memory_boost_fragment_txt_memory_clean));
 		assertEquals("1", text(R.id.memory_boost_fragment_txt_app_kill));
+	}
+
+	@Test
+	@Config(shadows = ShadowBrowserWithoutHistory.class)
+	public void boostFinishesOnAPlatformWithoutBrowserHistory()
+	{
+		main = Robolectric.setupActivity(MainActivity.class);
+		main.findViewById(R.id.memory_boost_fragment_btn_boost).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_clear_btn_yes).performClick();
+		assertEquals("Boost Successfully !", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A platform that has removed the browser history methods. */
+	@Implements(Browser.class)
+	public static class ShadowBrowserWithoutHistory
+	{
+		@Implementation
+		protected static void clearSearches(ContentResolver resolver)
+		{
+			throw new NoSuchMethodError("clearSearches");
+		}
 	}
 }

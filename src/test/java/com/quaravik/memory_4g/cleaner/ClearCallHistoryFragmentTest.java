@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +108,20 @@ public class ClearCallHistoryFragmentTest
 		}
 		assertEquals("Clear data successfully!!!", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	@Config(shadows = BoostFragmentTest.ShadowBrowserWithoutHistory.class)
+	public void clearGoesOnOnAPlatformWithoutBrowserHistory()
+	{
+		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("Label", "secret"));
+		click(R.id.logs_fragment_browserlog_chk_browser_history);
+		click(R.id.logs_fragment_browserlog_chk_clear_clipboard);
+		click(R.id.logs_fragment_btn_clear);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_clear_btn_yes).performClick();
+		assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("Clear data successfully!!!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

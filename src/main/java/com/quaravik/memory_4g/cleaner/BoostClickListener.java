@@ -8,12 +8,12 @@ import android.view.View;
 class BoostClickListener implements View.OnClickListener {
 	final BoostFragment fragment;
 
-	BoostClickListener(BoostFragment paramBuyFragment) {
-		this.fragment = paramBuyFragment;
+	BoostClickListener(BoostFragment boostFragment) {
+		this.fragment = boostFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		fragment.showConfirmDialog();
 	}
 }

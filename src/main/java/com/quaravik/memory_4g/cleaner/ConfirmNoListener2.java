@@ -5,12 +5,12 @@ import android.view.View;
 class ConfirmNoListener2 implements View.OnClickListener {
 	final BoostFragment fragment;
 
-	ConfirmNoListener2(BoostFragment paramBuyFragment) {
-		this.fragment = paramBuyFragment;
+	ConfirmNoListener2(BoostFragment boostFragment) {
+		this.fragment = boostFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Closes the dialog without boosting or changing any stored stats.
 		fragment.dialog.dismiss();
 	}

@@ -26,8 +26,8 @@ class ConfirmYesListener implements View.OnClickListener
 	    }
 	    
 		// A fresh task reloads the list after the kills, because an AsyncTask cannot run twice.
-		TaskFragment.killTask = new ProcessLoadTask(fragment);
-		TaskFragment.killTask.execute(new String[0]);		
+		TaskFragment.loadTask = new ProcessLoadTask(fragment);
+		TaskFragment.loadTask.execute(new String[0]);		
 		fragment.confirmDialog.dismiss();		
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class ConfirmYesListener2 implements View.OnClickListener {
 	final BoostFragment fragment;
 
-	ConfirmYesListener2(BoostFragment paramBuyFragment) {
-		this.fragment = paramBuyFragment;
+	ConfirmYesListener2(BoostFragment boostFragment) {
+		this.fragment = boostFragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The boost runs synchronously, so the dialog stays open until it finishes.
 		fragment.boostMemory();
 		fragment.dialog.dismiss();

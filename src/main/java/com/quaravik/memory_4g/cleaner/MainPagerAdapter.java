@@ -9,10 +9,10 @@ public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 	 * Keep equal to the number of positions handled in getItem(int).
 	 */
 	final int pageCount = 4;  
-	BoostFragment  overviewFragment;
+	BoostFragment  boostFragment;
 	TaskFragment taskFragment;
 	MemoryInfoFragment memoryFragment;
-	ClearCallHistoryFragment settingsFragment;
+	ClearCallHistoryFragment clearHistoryFragment;
 	
 	public MainPagerAdapter(FragmentManager fm)
     {   
@@ -26,8 +26,8 @@ public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 		switch(position)
 		{	
 			case 0:
-				overviewFragment =  new BoostFragment();
-				fragment = overviewFragment;
+				boostFragment =  new BoostFragment();
+				fragment = boostFragment;
 				break;
 			case 1:
 				taskFragment =  new TaskFragment();
@@ -38,8 +38,8 @@ public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 				fragment = memoryFragment;
 				break;
 			case 3:   
-			    settingsFragment =  new ClearCallHistoryFragment();
-			    fragment = settingsFragment;
+			    clearHistoryFragment =  new ClearCallHistoryFragment();
+			    fragment = clearHistoryFragment;
 				break;
 		}
 		

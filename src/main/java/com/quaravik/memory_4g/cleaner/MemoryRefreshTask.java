@@ -6,8 +6,8 @@ package com.quaravik.memory_4g.cleaner;
 class MemoryRefreshTask implements Runnable {
 	final BoostFragment fragment;
 
-	MemoryRefreshTask(BoostFragment paramBuyFragment) {
-		this.fragment = paramBuyFragment;
+	MemoryRefreshTask(BoostFragment boostFragment) {
+		this.fragment = boostFragment;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class StorageUtils {
 	 * Returns 0 when external storage is not mounted.
 	 */
 	public static long getSdCardFreeSpace() {
-		long internalFreeSize = 0;
+		long sdFreeSize = 0;
 		
 		if (isSdCardMounted()) {
 			StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
@@ -39,10 +39,10 @@ public class StorageUtils {
 			long blocks = statFs.getAvailableBlocks();
 			// The product is computed in long. For example, 4096-byte blocks × 1,000,000 available
 			// blocks = 4,096,000,000 bytes, which is past the int range.
-			internalFreeSize = sdAvailBlockSize * blocks;
+			sdFreeSize = sdAvailBlockSize * blocks;
 		}
 		
-		return internalFreeSize;
+		return sdFreeSize;
 	}
 	
 	public static long getInternalFreeSpace(){
@@ -83,11 +83,11 @@ public class StorageUtils {
 		StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
 		long totalBlockCount = (long) statFs.getBlockCount();
 		long totalBlockSize = (long) statFs.getBlockSize();
-		long totalSdSize = totalBlockCount * totalBlockSize;
+		long totalSize = totalBlockCount * totalBlockSize;
 		long availableBlocks = statFs.getAvailableBlocks();
 		long availableBlockSize = statFs.getBlockSize();
 		long availableSize = availableBlocks * availableBlockSize;
-		long usedSize = Math.abs(totalSdSize - availableSize);
+		long usedSize = Math.abs(totalSize - availableSize);
 		internalUsedSpace = Formatter.formatFileSize(appContext, usedSize);
 		
 		return internalUsedSpace;

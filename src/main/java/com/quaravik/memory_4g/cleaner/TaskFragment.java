@@ -58,7 +58,7 @@ public class TaskFragment extends Fragment
 	public static List installedApps = null;
 	public static List runningProcesses = null;
 	public static AppEntry currentEntry;
-	public static ProcessLoadTask killTask;
+	public static ProcessLoadTask loadTask;
 	ActivityManager activityManager;
 		
 
@@ -140,9 +140,9 @@ public class TaskFragment extends Fragment
             packageManager = getActivity().getPackageManager();
             
             // A reload always needs a new task, since an AsyncTask can execute only once.
-            killTask = new ProcessLoadTask(this);            
+            loadTask = new ProcessLoadTask(this);            
             // doInBackground casts its arguments to String[]
-            killTask.execute(new String[0]);		
+            loadTask.execute(new String[0]);		
             
             // Attached after the load starts, so Clear can be tapped while the list is still
             // loading.

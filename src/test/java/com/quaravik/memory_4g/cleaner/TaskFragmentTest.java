@@ -66,7 +66,7 @@ public class TaskFragmentTest
 
 	ListView loadedList() throws Exception
 	{
-		TaskFragment.killTask.get();
+		TaskFragment.loadTask.get();
 		shadowOf(getMainLooper()).idle();
 		ListView list = TaskFragment.taskListView;
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -105,11 +105,11 @@ public class TaskFragmentTest
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("Task Clean", ((TextView) dialog.findViewById(R.id.dialog_clear_txt_header)).getText());
 
-		ProcessLoadTask firstLoad = TaskFragment.killTask;
+		ProcessLoadTask firstLoad = TaskFragment.loadTask;
 		running("com.example.zeta");
 		dialog.findViewById(R.id.dialog_clear_btn_yes).performClick();
 		assertEquals("com.example.alpha", shadowOf(activityManager).getBackgroundPackage());
-		assertNotSame(firstLoad, TaskFragment.killTask);
+		assertNotSame(firstLoad, TaskFragment.loadTask);
 		list = loadedList();
 		assertEquals(1, list.getCount());
 		assertEquals("Zeta", label(list, 0));

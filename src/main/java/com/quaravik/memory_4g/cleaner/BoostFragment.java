@@ -472,8 +472,8 @@ public class BoostFragment extends Fragment {
 		dialogHeaderText.setText(dialogHeaderString);
 		dialogMessageText.setText(dialogMessageString);
 
-		confirmYesButton.setOnClickListener(new ConfirmYesListener2(this));
-		confirmNoButton.setOnClickListener(new ConfirmNoListener2(this));
+		confirmYesButton.setOnClickListener(new BoostYesListener(this));
+		confirmNoButton.setOnClickListener(new BoostNoListener(this));
 
 		dialog.show();
 	}

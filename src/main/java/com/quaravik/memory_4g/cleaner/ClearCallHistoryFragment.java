@@ -116,7 +116,7 @@ public class ClearCallHistoryFragment extends Fragment {
 			clearButton.setTypeface(typeface);
 			
 			checkAllButton.setOnClickListener(new CheckAllClickListener(this));
-			clearButton.setOnClickListener(new ClearClickListener2(this));
+			clearButton.setOnClickListener(new ClearHistoryClickListener(this));
 			
 			missedCallsCheck.setOnCheckedChangeListener(new MissedCallsCheckListener(this));
 			dialedCallsCheck.setOnCheckedChangeListener(new DialedCallsCheckListener(this));

@@ -2,10 +2,10 @@ package com.quaravik.memory_4g.cleaner;
 
 import android.view.View;
 
-class ConfirmYesListener2 implements View.OnClickListener {
+class BoostYesListener implements View.OnClickListener {
 	final BoostFragment fragment;
 
-	ConfirmYesListener2(BoostFragment boostFragment) {
+	BoostYesListener(BoostFragment boostFragment) {
 		this.fragment = boostFragment;
 	}
 

@@ -2,10 +2,10 @@ package com.quaravik.memory_4g.cleaner;
 
 import android.view.View;
 
-class ConfirmNoListener2 implements View.OnClickListener {
+class BoostNoListener implements View.OnClickListener {
 	final BoostFragment fragment;
 
-	ConfirmNoListener2(BoostFragment boostFragment) {
+	BoostNoListener(BoostFragment boostFragment) {
 		this.fragment = boostFragment;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.Toast;
 /**
  * Handles the Clear button. It opens the confirmation only when at least one category is selected.
  */
-class ClearClickListener2 implements View.OnClickListener
+class ClearHistoryClickListener implements View.OnClickListener
 {
 
-    ClearClickListener2(ClearCallHistoryFragment clearCallHistoryFragment)
+    ClearHistoryClickListener(ClearCallHistoryFragment clearCallHistoryFragment)
     {
         fragment = clearCallHistoryFragment;
     }

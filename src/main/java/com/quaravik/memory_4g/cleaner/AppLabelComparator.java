@@ -14,16 +14,16 @@ public class AppLabelComparator implements Comparator
         fragment = taskfragment;
     }
 	
-	public int compareByLabel(AppEntry appentry, AppEntry appentry1)
+	public int compareByLabel(AppEntry first, AppEntry second)
     {
       // Case-sensitive order: uppercase sorts before lowercase, e.g. "Zoo" before "apple".
-      return appentry.label.compareTo(appentry1.label);
+      return first.label.compareTo(second.label);
     }
 	
 	@Override
-	public int compare(Object obj, Object obj1) 
+	public int compare(Object first, Object second) 
 	{
-		return compareByLabel((AppEntry)obj, (AppEntry)obj1);
+		return compareByLabel((AppEntry)first, (AppEntry)second);
 	}
 
 }

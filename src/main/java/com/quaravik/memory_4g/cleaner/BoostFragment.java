@@ -165,11 +165,11 @@ public class BoostFragment extends Fragment {
 		activityManager.getMemoryInfo(memoryInfo);
 		// availMem is in bytes. 1048576 is 1024 * 1024, so this gives whole MB, truncated.
 		long availableMegs = memoryInfo.availMem / 1048576L; // Free Memory
-		String str1 = readMemTotalMb(is);
+		String memTotal = readMemTotalMb(is);
 		p.destroy();
 		// Drops the newline readMemTotalMb appends, so "2000\n" parses as 2000.
-		str1 = str1.substring(0, -1 + str1.length());
-		long totalMegs = Long.parseLong(str1); // Total Memory
+		memTotal = memTotal.substring(0, -1 + memTotal.length());
+		long totalMegs = Long.parseLong(memTotal); // Total Memory
 		long useMemory = totalMegs - availableMegs; // Use Memory
 
 		String totalMemoryNewValue;
@@ -266,10 +266,10 @@ public class BoostFragment extends Fragment {
 		ActivityManager activityManager = (ActivityManager) act.getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(memoryInfo);
 		long availableMegs = memoryInfo.availMem / 1048576L; // Free Memory
-		String str1 = readMemTotalMb(is);
+		String memTotal = readMemTotalMb(is);
 		p.destroy();
-		str1 = str1.substring(0, -1 + str1.length());
-		long totalMegs = Long.parseLong(str1); // Total Memory
+		memTotal = memTotal.substring(0, -1 + memTotal.length());
+		long totalMegs = Long.parseLong(memTotal); // Total Memory
 		long useMemory = totalMegs - availableMegs; // Use Memory
 		String totalMemoryNewValue;
 		String totalMemoryByte;
@@ -364,12 +364,12 @@ public class BoostFragment extends Fragment {
 			final PackageManager pm = getActivity().getPackageManager();
 			final List<ApplicationInfo> packages = pm.getInstalledApplications(0);
 			final ActivityManager am = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
-			final String MYPACKAGE = getActivity().getApplicationContext().getPackageName();
+			final String myPackage = getActivity().getApplicationContext().getPackageName();
 
 			for (final ApplicationInfo packageInfo : packages) {
 				// System apps and this app's own package are skipped.
 				if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM && !packageInfo.packageName.equals("mypackage")
-						&& !packageInfo.packageName.equals(MYPACKAGE)) {
+						&& !packageInfo.packageName.equals(myPackage)) {
 					am.killBackgroundProcesses(packageInfo.packageName);
 				}
 
@@ -416,12 +416,12 @@ public class BoostFragment extends Fragment {
 
 			// Clear the ClipBoard
 			if (Build.VERSION.SDK_INT < 11) {
-				android.text.ClipboardManager cmd2 = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-				cmd2.setText("");
+				android.text.ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+				clipboard.setText("");
 			} else {
 				ClipData clip = ClipData.newPlainText("Label", "");
-				android.content.ClipboardManager cmd = (android.content.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-				cmd.setPrimaryClip(clip);
+				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+				clipboard.setPrimaryClip(clip);
 			}
 
 			SearchRecentSuggestions suggestions3 = new SearchRecentSuggestions(getActivity(), "com.google.android.finsky.RecentSuggestionsProvider",

@@ -13,7 +13,7 @@ class BrowserHistoryCheckListener implements android.widget.CompoundButton.OnChe
     fragment = clearCallHistoryFragment;
   }
 
-  public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+  public void onCheckedChanged(CompoundButton compoundbutton, boolean checked)
   {
     if (fragment.browserHistoryCheck.isChecked())
     {

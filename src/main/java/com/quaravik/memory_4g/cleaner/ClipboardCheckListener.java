@@ -14,7 +14,7 @@ class ClipboardCheckListener implements android.widget.CompoundButton.OnCheckedC
         fragment = clearCallHistoryFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean checked)
     {
         if(fragment.clipboardCheck.isChecked())
         {

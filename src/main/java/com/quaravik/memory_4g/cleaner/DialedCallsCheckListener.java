@@ -14,7 +14,7 @@ class DialedCallsCheckListener implements android.widget.CompoundButton.OnChecke
         fragment = clearCallHistoryFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean checked)
     {
         if(fragment.dialedCallsCheck.isChecked())
         {

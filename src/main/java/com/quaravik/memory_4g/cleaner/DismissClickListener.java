@@ -14,7 +14,7 @@ class DismissClickListener implements android.content.DialogInterface.OnClickLis
     exitActivity = exitactivity;
   }
 
-  public void onClick(DialogInterface dialoginterface, int i)
+  public void onClick(DialogInterface dialoginterface, int which)
   {
     dialoginterface.dismiss();
   }

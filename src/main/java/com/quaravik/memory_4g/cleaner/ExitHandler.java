@@ -9,10 +9,10 @@ import android.os.Message;
  */
 class ExitHandler extends Handler
 {
-  ExitHandler(ExitActivity exitactivity1)
+  ExitHandler(ExitActivity exitactivity)
   {
     super();
-    exitActivity = exitactivity1;
+    exitActivity = exitactivity;
   }
 
   public void handleMessage(Message message)

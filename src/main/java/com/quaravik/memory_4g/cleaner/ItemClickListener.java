@@ -20,8 +20,8 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
     items = arraylist;
   }
 
-  public void onItemClick(AdapterView adapterview, View view, int i, long l)
+  public void onItemClick(AdapterView adapterview, View view, int position, long id)
   {
-    exitActivity.openCard(((InfoCard)items.get(i)).getSubtitle(), ((InfoCard)items.get(i)).getDetail());
+    exitActivity.openCard(((InfoCard)items.get(position)).getSubtitle(), ((InfoCard)items.get(position)).getDetail());
   }
 }

@@ -21,7 +21,7 @@ class MainAdListener extends AdListener
         mainActivity.afterAdClosed();
     }
 
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 

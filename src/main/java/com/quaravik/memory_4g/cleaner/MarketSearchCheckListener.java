@@ -13,7 +13,7 @@ class MarketSearchCheckListener implements android.widget.CompoundButton.OnCheck
         fragment = clearCallHistoryFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean checked)
     {
         if(fragment.marketSearchCheck.isChecked())
         {

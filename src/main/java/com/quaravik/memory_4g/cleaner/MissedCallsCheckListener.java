@@ -14,7 +14,7 @@ class MissedCallsCheckListener implements android.widget.CompoundButton.OnChecke
         fragment = clearCallHistoryFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean checked)
     {
         if(fragment.missedCallsCheck.isChecked())
         {

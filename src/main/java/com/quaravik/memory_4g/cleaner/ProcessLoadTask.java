@@ -17,7 +17,7 @@ public class ProcessLoadTask extends AsyncTask
         fragment = taskfragment;
     }
 
-    public String loadTasks(String as[])
+    public String loadTasks(String[] params)
     {
     	try{
     		// Runs off the main thread and posts its result through messageHandler with what 0; if
@@ -34,18 +34,18 @@ public class ProcessLoadTask extends AsyncTask
         return null;
     }
 	
-    protected void onTasksLoaded(String s)
+    protected void onTasksLoaded(String result)
     {
     }
 
-    public Object doInBackground(Object aobj[])
+    public Object doInBackground(Object[] params)
     {
-        return loadTasks((String[])aobj);
+        return loadTasks((String[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        onTasksLoaded((String)obj);
+        onTasksLoaded((String)result);
     }
 
     protected void onPreExecute()

@@ -14,7 +14,7 @@ class ReceivedCallsCheckListener implements android.widget.CompoundButton.OnChec
         fragment = clearCallHistoryFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean checked)
     {
         if(fragment.receivedCallsCheck.isChecked())
         {

@@ -22,7 +22,7 @@ class SplashAdListener extends AdListener
     /**
      * After a failed load, wait 9 seconds and then leave the splash if still waiting.
      */
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         Handler handler = new Handler();
         handler.postDelayed(new SplashRetryTask(this), 9000L);

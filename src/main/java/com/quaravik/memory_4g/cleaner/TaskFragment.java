@@ -68,20 +68,20 @@ public class TaskFragment extends Fragment
 	 */
 	final List filterLaunchableApps(List list)
 	{
-		ArrayList arraylist = new ArrayList();
+		ArrayList launchable = new ArrayList();
 		for (ApplicationInfo applicationinfo : (List<ApplicationInfo>) list)
 		{
 	    	try
 	    	{
 	    		if (packageManager.getLaunchIntentForPackage(applicationinfo.packageName) != null) {
-	    			arraylist.add(applicationinfo);
+	    			launchable.add(applicationinfo);
 	    		}
 	    	}catch(Exception e)
 	    	{
 	    		e.printStackTrace();
 	    	}
 		}
-		return arraylist;
+		return launchable;
 	}
 
 	final void showProgress()

@@ -44,15 +44,15 @@ class TaskHandler extends Handler
 			                        (ActivityManager.RunningAppProcessInfo)TaskFragment.runningProcesses.get(i);
 			                // The process name is looked up as a package name; a name that is not
 			                // an installed package throws and that process is skipped.
-			                String s = runningappprocessinfo.processName.trim();
+			                String packageName = runningappprocessinfo.processName.trim();
 			               	Drawable drawable;			
-			                ApplicationInfo applicationinfo = fragment.getActivity().getPackageManager().getApplicationInfo(s, 0);                    
+			                ApplicationInfo applicationinfo = fragment.getActivity().getPackageManager().getApplicationInfo(packageName, 0);                    
 							
 		                    drawable = fragment.packageManager.getApplicationIcon(applicationinfo);
-		                    String s1 = (String)fragment.packageManager.getApplicationLabel(applicationinfo);
+		                    String label = (String)fragment.packageManager.getApplicationLabel(applicationinfo);
 		                    TaskFragment.currentEntry = new AppEntry();
-		                    TaskFragment.currentEntry.label = s1;
-		                    TaskFragment.currentEntry.packageName = s;		                    
+		                    TaskFragment.currentEntry.label = label;
+		                    TaskFragment.currentEntry.packageName = packageName;		                    
 		                    TaskFragment.currentEntry.icon = drawable;		                    
 		                    // Appends to the shared static list; ProcessLoadTask clears it at the
 		                    // start of each load, so entries from an earlier run do not carry

@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import android.provider.Browser;
 import android.provider.SearchRecentSuggestions;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -63,9 +62,8 @@ public class BoostFragment extends Fragment {
 			if ((line = r.readLine()) != null) {
 				// Example: "MemTotal:   2048000 kB" splits to "   2048000 ", trims to 2048000 and
 				// yields "2000\n". Only the first line is read, so MemTotal must come first.
-				final String trimmed = line.split(":")[1].toString().split("kB")[0].trim();
-				final Long val = Long.parseLong(trimmed);
-				ret.append(val / 1024);
+				final String trimmed = line.split(":")[1].split("kB")[0].trim();
+				ret.append(Long.parseLong(trimmed) / 1024);
 				ret.append("\n");
 			}
 		} catch (final IOException ignored) {
@@ -159,16 +157,14 @@ public class BoostFragment extends Fragment {
 
 		InputStream is = p.getInputStream();
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-		FragmentActivity act = getActivity();
-		getActivity();
-		ActivityManager activityManager = (ActivityManager) act.getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(memoryInfo);
 		// availMem is in bytes. 1048576 is 1024 * 1024, so this gives whole MB, truncated.
 		long availableMegs = memoryInfo.availMem / 1048576L; // Free Memory
 		String memTotal = readMemTotalMb(is);
 		p.destroy();
 		// Drops the newline readMemTotalMb appends, so "2000\n" parses as 2000.
-		memTotal = memTotal.substring(0, -1 + memTotal.length());
+		memTotal = memTotal.substring(0, memTotal.length() - 1);
 		long totalMegs = Long.parseLong(memTotal); // Total Memory
 		long useMemory = totalMegs - availableMegs; // Use Memory
 
@@ -180,7 +176,7 @@ public class BoostFragment extends Fragment {
 			totalMemoryNewValue = String.format("%.2f", ((float) totalMegs / 1024));
 			totalMemoryByte = "GB";
 		} else {
-			totalMemoryNewValue = String.valueOf((int) (float) totalMegs);
+			totalMemoryNewValue = String.valueOf(totalMegs);
 			totalMemoryByte = "MB";
 		}
 
@@ -190,7 +186,7 @@ public class BoostFragment extends Fragment {
 			useMemoryNewValue = String.format("%.2f", ((float) useMemory / 1024));
 			useMemoryByte = "GB";
 		} else {
-			useMemoryNewValue = String.valueOf((int) (float) useMemory);
+			useMemoryNewValue = String.valueOf(useMemory);
 			useMemoryByte = "MB";
 		}
 
@@ -200,7 +196,7 @@ public class BoostFragment extends Fragment {
 			freeMemoryNewValue = String.format("%.2f", ((float) availableMegs / 1024));
 			freeMemoryByte = "GB";
 		} else {
-			freeMemoryNewValue = String.valueOf((int) (float) availableMegs);
+			freeMemoryNewValue = String.valueOf(availableMegs);
 			freeMemoryByte = "MB";
 		}
 
@@ -232,13 +228,12 @@ public class BoostFragment extends Fragment {
 		try {
 			File dir = getActivity().getCacheDir();
 			Log.e("Cache Length ::", String.valueOf(dir.length()));
-			File mDir = dir;
-			if (mDir.exists()) {
-				String[] children = mDir.list();
+			if (dir.exists()) {
+				String[] children = dir.list();
 				for (String child : children) {
 					if (!child.equals("lib")) {
-						deleteRecursive(new File(mDir, child));
-						Log.i("TAG", "**************** File /data/data/APP_PACKAGE/" + mDir.getName() + " DELETED *******************");
+						deleteRecursive(new File(dir, child));
+						Log.i("TAG", "**************** File /data/data/APP_PACKAGE/" + dir.getName() + " DELETED *******************");
 					}
 				}
 			}
@@ -261,14 +256,12 @@ public class BoostFragment extends Fragment {
 
 		InputStream is = p.getInputStream();
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-		FragmentActivity act = getActivity();
-		getActivity();
-		ActivityManager activityManager = (ActivityManager) act.getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(memoryInfo);
 		long availableMegs = memoryInfo.availMem / 1048576L; // Free Memory
 		String memTotal = readMemTotalMb(is);
 		p.destroy();
-		memTotal = memTotal.substring(0, -1 + memTotal.length());
+		memTotal = memTotal.substring(0, memTotal.length() - 1);
 		long totalMegs = Long.parseLong(memTotal); // Total Memory
 		long useMemory = totalMegs - availableMegs; // Use Memory
 		String totalMemoryNewValue;
@@ -277,7 +270,7 @@ public class BoostFragment extends Fragment {
 			totalMemoryNewValue = String.format("%.2f", ((float) totalMegs / 1024));
 			totalMemoryByte = "GB";
 		} else {
-			totalMemoryNewValue = String.valueOf((int) (float) totalMegs);
+			totalMemoryNewValue = String.valueOf(totalMegs);
 			totalMemoryByte = "MB";
 		}
 
@@ -287,7 +280,7 @@ public class BoostFragment extends Fragment {
 			useMemoryNewValue = String.format("%.2f", ((float) useMemory / 1024));
 			useMemoryByte = "GB";
 		} else {
-			useMemoryNewValue = String.valueOf((int) (float) useMemory);
+			useMemoryNewValue = String.valueOf(useMemory);
 			useMemoryByte = "MB";
 		}
 
@@ -297,7 +290,7 @@ public class BoostFragment extends Fragment {
 			freeMemoryNewValue = String.format("%.2f", ((float) availableMegs / 1024));
 			freeMemoryByte = "GB";
 		} else {
-			freeMemoryNewValue = String.valueOf((int) (float) availableMegs);
+			freeMemoryNewValue = String.valueOf(availableMegs);
 			freeMemoryByte = "MB";
 		}
 
@@ -319,9 +312,7 @@ public class BoostFragment extends Fragment {
 
 		timestampMillis = String.valueOf(System.currentTimeMillis());
 
-		Long timestamp = Long.parseLong(timestampMillis);
-
-		Date date = new Date(timestamp);
+		Date date = new Date(Long.parseLong(timestampMillis));
 
 		// Uses a 12-hour clock with an AM/PM marker, formatted in the default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
@@ -335,7 +326,7 @@ public class BoostFragment extends Fragment {
 		File[] files = dir.listFiles();
 		cacheSizeAfter = 0;
 		for (File file : files) {
-			cacheSizeAfter = (int) (cacheSizeAfter + file.length());
+			cacheSizeAfter += file.length();
 		}
 		Log.e("Cache Length After::", String.valueOf(cacheSizeAfter));
 
@@ -376,8 +367,7 @@ public class BoostFragment extends Fragment {
 			}
 
 			// Kill Process
-			ActivityManager am2 = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
-			List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfo = am2.getRunningAppProcesses();
+			List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfo = am.getRunningAppProcesses();
 			final int count = runningAppProcessInfo.size();
 			if (runningAppProcessInfo != null) {
 				for (int i = 0; i < count; i++) {
@@ -385,7 +375,7 @@ public class BoostFragment extends Fragment {
 					// or not the process actually ended.
 					if (runningAppProcessInfo.get(i).pid != android.os.Process.myPid()) {
 						android.os.Process.killProcess(runningAppProcessInfo.get(i).pid);
-						am2.killBackgroundProcesses(runningAppProcessInfo.get(i).processName);
+						am.killBackgroundProcesses(runningAppProcessInfo.get(i).processName);
 						killedAppCount++;
 					}
 				}
@@ -415,8 +405,8 @@ public class BoostFragment extends Fragment {
 			suggestions2.clearHistory();
 
 			// Clear the ClipBoard
-			if (Build.VERSION.SDK_INT < 11) {
-				android.text.ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+				ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText("");
 			} else {
 				ClipData clip = ClipData.newPlainText("Label", "");
@@ -486,7 +476,7 @@ public class BoostFragment extends Fragment {
 			handler = new Handler();
 			// Created here and first posted in onResume, which runs after onActivityCreated, so
 			// the handler and task exist when posted.
-			refreshTask = new MemoryRefreshTask(BoostFragment.this);
+			refreshTask = new MemoryRefreshTask(this);
 
 			fontTypeface = Typeface.createFromAsset(getActivity().getAssets(), "ROBOTO-MEDIUM.TTF");
 			// Views are found through the activity, which works only once the fragment's layout is
@@ -531,13 +521,13 @@ public class BoostFragment extends Fragment {
 			File dir = getActivity().getCacheDir();
 			File[] files = dir.listFiles();
 			for (File file : files) {
-				cacheSizeBefore = (int) (cacheSizeBefore + file.length());
+				cacheSizeBefore += file.length();
 			}
 
 			Log.e("Cache Length Before::", String.valueOf(cacheSizeBefore));
 			// Wired last, so an exception in any earlier step leaves the button without a
 			// listener.
-			boostButton.setOnClickListener(new BoostClickListener(BoostFragment.this));
+			boostButton.setOnClickListener(new BoostClickListener(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();

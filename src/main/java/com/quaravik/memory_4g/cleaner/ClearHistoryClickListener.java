@@ -17,7 +17,7 @@ class ClearHistoryClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        Log.e((new StringBuilder("-- dialed-->")).append(fragment.dialedCallsChecked).append(" received ---> ").append(fragment.receivedCallsChecked).append(" missed---> ").append(fragment.missedCallsChecked).toString(), (new StringBuilder("-- sent -- >")).append(fragment.browserHistoryChecked).append(" inbox --> ").append(fragment.marketSearchChecked).append(" draft --> ").append(fragment.clipboardChecked).toString());
+        Log.e("-- dialed-->" + fragment.dialedCallsChecked + " received ---> " + fragment.receivedCallsChecked + " missed---> " + fragment.missedCallsChecked, "-- sent -- >" + fragment.browserHistoryChecked + " inbox --> " + fragment.marketSearchChecked + " draft --> " + fragment.clipboardChecked);
         // Reads the mirrored flags rather than the checkboxes, so the flags must stay in sync.
         if(fragment.dialedCallsChecked || fragment.receivedCallsChecked || fragment.missedCallsChecked || fragment.browserHistoryChecked || fragment.marketSearchChecked || fragment.clipboardChecked)
         {
@@ -25,8 +25,7 @@ class ClearHistoryClickListener implements View.OnClickListener
             return;
         } else
         {
-            // The 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), "Select atleast 1 for clear...", 0).show();
+            Toast.makeText(fragment.getActivity(), "Select atleast 1 for clear...", Toast.LENGTH_SHORT).show();
             return;
         }
     }

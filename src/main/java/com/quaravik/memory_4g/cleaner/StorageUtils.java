@@ -62,8 +62,8 @@ public class StorageUtils {
 		
 		if (isSdCardMounted()) {
 			StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-			long totalBlockCount = (long)statFs.getBlockCount();
-			long totalBlockSize = (long)statFs.getBlockSize();
+			long totalBlockCount = statFs.getBlockCount();
+			long totalBlockSize = statFs.getBlockSize();
 			long totalSdSize = totalBlockCount * totalBlockSize;
 			long availableBlocks = statFs.getAvailableBlocks();
 			long availableBlockSize = statFs.getBlockSize();
@@ -81,8 +81,8 @@ public class StorageUtils {
 		String internalUsedSpace = "Error";
 		
 		StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-		long totalBlockCount = (long) statFs.getBlockCount();
-		long totalBlockSize = (long) statFs.getBlockSize();
+		long totalBlockCount = statFs.getBlockCount();
+		long totalBlockSize = statFs.getBlockSize();
 		long totalSize = totalBlockCount * totalBlockSize;
 		long availableBlocks = statFs.getAvailableBlocks();
 		long availableBlockSize = statFs.getBlockSize();
